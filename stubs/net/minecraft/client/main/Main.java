@@ -66,11 +66,13 @@ public final class Main {
         }
         for (class_1761 tab : class_7924.field_44688.entries().values()) {
             System.out.println("Creative tab: " + tab.title.getString());
-            for (class_1792 item : tab.items()) {
-                List<class_2561> tooltip = new ArrayList<>();
-                item.method_7851(new class_1799(item), null, tooltip, null);
-                System.out.println("  " + itemName(item));
-                tooltip.forEach(line -> System.out.println("    " + line.getString()));
+            for (Map.Entry<class_2960, class_1792> item : class_7924.field_41197.entries().entrySet()) {
+                if (tab.items().contains(item.getValue())) {
+                    List<class_2561> tooltip = new ArrayList<>();
+                    item.getValue().method_7851(new class_1799(item.getValue()), null, tooltip, null);
+                    System.out.println("  " + class_2477.getOrDefault("item." + item.getKey().toString().replace(':', '.')));
+                    tooltip.forEach(line -> System.out.println("    " + line.getString()));
+                }
             }
         }
 
@@ -88,8 +90,7 @@ public final class Main {
     /** Reads every fabric.mod.json on the class path, then calls each main entrypoint, then each client one. */
     public static void loadMods(String... extraModIds) throws Exception {
         Platform.LOADED_MODS.addAll(List.of(extraModIds));
-        List<String> mainEntrypoints = new ArrayList<>();
-        List<String> clientEntrypoints = new ArrayList<>();
+        Map<String, List<Object>> entrypoints = Map.of("main", new ArrayList<>(), "client", new ArrayList<>());
         for (URL url : Collections.list(Main.class.getClassLoader().getResources("fabric.mod.json"))) {
             JsonObject mod;
             try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
@@ -97,20 +98,14 @@ public final class Main {
             }
             Platform.LOADED_MODS.add(mod.get("id").getAsString());
             class_2477.load(mod.get("id").getAsString());
-            JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
-            for (JsonElement name : entrypoints.has("main") ? entrypoints.getAsJsonArray("main") : List.<JsonElement>of()) {
-                mainEntrypoints.add(name.getAsString());
-            }
-            for (JsonElement name : entrypoints.has("client") ? entrypoints.getAsJsonArray("client") : List.<JsonElement>of()) {
-                clientEntrypoints.add(name.getAsString());
+            for (Map.Entry<String, JsonElement> side : mod.getAsJsonObject("entrypoints").entrySet()) {
+                for (JsonElement name : side.getValue().getAsJsonArray()) {
+                    entrypoints.get(side.getKey()).add(Class.forName(name.getAsString()).getDeclaredConstructor().newInstance());
+                }
             }
         }
-        for (String name : mainEntrypoints) {
-            ((ModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitialize();
-        }
-        for (String name : clientEntrypoints) {
-            ((ClientModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitializeClient();
-        }
+        entrypoints.get("main").forEach(entrypoint -> ((ModInitializer) entrypoint).onInitialize());
+        entrypoints.get("client").forEach(entrypoint -> ((ClientModInitializer) entrypoint).onInitializeClient());
     }
 
     /** Opens the world in that folder with one player, named so that its offline UUID is the same every run. */
@@ -204,15 +199,10 @@ public final class Main {
         }
 
         BattlePokemon opposing = new BattlePokemon(opponent, opponent);
-        BattleActor opposingActor = pvp
-            ? new PlayerBattleActor(new class_3222(client.server, "Rival"), opposing)
-            : new BattleActor(opposing);
+        BattleActor opposingActor = pvp ? new PlayerBattleActor(new class_3222(client.server, "Rival"), opposing) : new BattleActor(opposing);
         PokemonBattle battle = new PokemonBattle(
-            new BattleSide(new PlayerBattleActor(player, team.toArray(BattlePokemon[]::new))),
-            new BattleSide(opposingActor)
-        );
+            new BattleSide(new PlayerBattleActor(player, team.toArray(BattlePokemon[]::new))), new BattleSide(opposingActor));
         lead.getFacedOpponents().add(opposing);
-        opposing.getFacedOpponents().add(lead);
         battle.faint(opposing);
 
         results.add(lead.getOriginalPokemon().getDisplayName(false).getString() + " knocked out " + words[1]);
@@ -224,14 +214,5 @@ public final class Main {
             results.add(pokemon.getDisplayName(false).getString() + ": level " + pokemon.getLevel() + ", "
                 + pokemon.getExperience() + " experience, EVs " + (evs.isEmpty() ? "none" : evs));
         }
-    }
-
-    private static String itemName(class_1792 item) {
-        for (Map.Entry<class_2960, class_1792> entry : class_7924.field_41197.entries().entrySet()) {
-            if (entry.getValue() == item) {
-                return class_2477.getOrDefault("item." + entry.getKey().namespace() + "." + entry.getKey().path());
-            }
-        }
-        return String.valueOf(item);
     }
 }
