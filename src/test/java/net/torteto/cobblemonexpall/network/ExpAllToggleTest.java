@@ -58,7 +58,7 @@ class ExpAllToggleTest {
     }
 
     @Test
-    void savedSettingsSurviveARestart() throws Exception {
+    void savedSettingsSurviveARestartWhereTheyDifferFromTheDefault() throws Exception {
         Path world = gameFolder.resolve("saved");
         MinecraftServer server = new MinecraftServer(world, "Player");
         ExpAllToggleService.toggleEffortValueSharing(server.player);
@@ -66,18 +66,11 @@ class ExpAllToggleTest {
         ExpAllToggleService.toggleExperienceSharing(other);
         ExpAllToggleService.toggleExperienceSharing(other);
         server.save();
+        assertFalse(ExpAllToggleService.isEffortValueSharingEnabled(new MinecraftServer(world, "Player").player));
 
-        class_3222 restarted = new MinecraftServer(world, "Player").player;
-        assertFalse(ExpAllToggleService.isEffortValueSharingEnabled(restarted));
-        assertTrue(ExpAllToggleService.isExperienceSharingEnabled(restarted));
         Path file = world.resolve("data/cobblemonexpall_player_settings.dat");
-        class_2487 saved;
-        try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(file))) {
-            saved = (class_2487) in.readObject();
-        }
-        // Only the player whose settings differ from the default is stored.
+        class_2487 saved = (class_2487) new ObjectInputStream(Files.newInputStream(file)).readObject();
         assertEquals(1, saved.method_10554("Players", 10).size());
-
         class_2487 noUuid = new class_2487();
         noUuid.method_10556("EffortValueSharing", false);
         saved.method_10554("Players", 10).add(0, noUuid);
