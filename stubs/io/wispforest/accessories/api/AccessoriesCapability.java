@@ -1,6 +1,5 @@
 package io.wispforest.accessories.api;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -9,7 +8,7 @@ import net.minecraft.class_1263;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 
-// Stand-in for the Accessories mod's capability: an entity's accessory slots, by slot name.
+// Stand-in for the Accessories mod's capability: an entity's accessory slots, by slot name, one stack each.
 public final class AccessoriesCapability {
     private static final Map<class_1309, AccessoriesCapability> CAPABILITIES = new WeakHashMap<>();
 
@@ -29,29 +28,20 @@ public final class AccessoriesCapability {
     }
 
     public static final class Container implements class_1263 {
-        private final class_1799[] stacks;
-
-        public Container(int size) {
-            stacks = new class_1799[size];
-            Arrays.fill(stacks, class_1799.EMPTY);
-        }
+        public class_1799 stack = class_1799.EMPTY;
 
         public class_1263 getAccessories() {
             return this;
         }
 
-        public void setItem(int slot, class_1799 stack) {
-            stacks[slot] = stack;
-        }
-
         @Override
         public int method_5439() {
-            return stacks.length;
+            return 1;
         }
 
         @Override
         public class_1799 method_5438(int slot) {
-            return stacks[slot];
+            return stack;
         }
     }
 }

@@ -157,9 +157,8 @@ public final class Main {
         switch (slot) {
             case "head" -> player.setItemSlot(class_1304.field_6169, expAll);
             case "accessories" -> AccessoriesCapability.attach(player).getContainers()
-                .computeIfAbsent("exp_all", name -> new AccessoriesCapability.Container(1)).setItem(0, expAll);
-            case "curios" -> CuriosApi.attach(player).handlers
-                .computeIfAbsent("exp_all", name -> new CuriosApi.StacksHandler(1)).setStackInSlot(0, expAll);
+                .computeIfAbsent("exp_all", name -> new AccessoriesCapability.Container()).stack = expAll;
+            case "curios" -> CuriosApi.attach(player).handlers.computeIfAbsent("exp_all", name -> new CuriosApi.StacksHandler()).stack = expAll;
         }
         return "Wearing the Exp All in the " + slot + " slot";
     }

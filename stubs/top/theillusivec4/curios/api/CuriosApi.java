@@ -1,6 +1,5 @@
 package top.theillusivec4.curios.api;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -9,7 +8,7 @@ import java.util.WeakHashMap;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 
-// Stand-in for the Curios API: an entity's curio slots, by slot name.
+// Stand-in for the Curios API: an entity's curio slots, by slot name, one stack each.
 public final class CuriosApi {
     private static final Map<class_1309, Inventory> INVENTORIES = new WeakHashMap<>();
 
@@ -32,29 +31,20 @@ public final class CuriosApi {
         }
     }
 
-    /** A slot type's stacks; it is its own stack handler. */
+    /** A slot type's stack handler, which is its own stacks. */
     public static final class StacksHandler {
-        private final class_1799[] stacks;
-
-        public StacksHandler(int slots) {
-            stacks = new class_1799[slots];
-            Arrays.fill(stacks, class_1799.EMPTY);
-        }
+        public class_1799 stack = class_1799.EMPTY;
 
         public StacksHandler getStacks() {
             return this;
         }
 
         public int getSlots() {
-            return stacks.length;
+            return 1;
         }
 
         public class_1799 getStackInSlot(int slot) {
-            return stacks[slot];
-        }
-
-        public void setStackInSlot(int slot, class_1799 stack) {
-            stacks[slot] = stack;
+            return stack;
         }
     }
 }
