@@ -53,14 +53,10 @@ public final class Cobblemon {
     }
 
     public static final class Config {
-        private boolean allowExperienceFromPvP = true;
+        public boolean allowExperienceFromPvP = true;
 
         public boolean getAllowExperienceFromPvP() {
             return allowExperienceFromPvP;
-        }
-
-        public void setAllowExperienceFromPvP(boolean allowExperienceFromPvP) {
-            this.allowExperienceFromPvP = allowExperienceFromPvP;
         }
     }
 

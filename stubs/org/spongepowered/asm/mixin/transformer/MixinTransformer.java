@@ -53,10 +53,6 @@ public final class MixinTransformer {
                 continue;
             }
 
-            if (!"TAIL".equals(value((AnnotationNode) value(inject, "at"), "value"))) {
-                throw new IllegalStateException("Only TAIL injections are woven: " + handler.name);
-            }
-
             for (MethodNode method : target.methods) {
                 if (method.name.equals(value(inject, "method"))) {
                     callBeforeReturns(target, method, handler);

@@ -94,9 +94,9 @@ class ExpAllBattleShareServiceTest {
         assertGained(bench, 0, 0);
 
         battle(true, true);
-        Cobblemon.INSTANCE.getConfig().setAllowExperienceFromPvP(false);
+        Cobblemon.INSTANCE.getConfig().allowExperienceFromPvP = false;
         actor.awardExperience(leadInBattle, 100);
-        Cobblemon.INSTANCE.getConfig().setAllowExperienceFromPvP(true);
+        Cobblemon.INSTANCE.getConfig().allowExperienceFromPvP = true;
         assertGained(bench, 0, 0);
     }
 

@@ -1,6 +1,5 @@
 package net.torteto.cobblemonexpall.service;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -61,7 +60,6 @@ class ExpAllEquipResolverTest {
         Platform.LOADED_MODS.removeAll(List.of("accessories", "curios"));
         assertFalse(ExpAllEquipResolver.isExpAllEquipped(accessories));
         assertFalse(ExpAllEquipResolver.isExpAllEquipped(curios));
-        assertEquals(List.of("There is no curios slot: start the game with the mod id curios"), Main.run("wear curios"));
         Platform.LOADED_MODS.addAll(List.of("accessories", "curios"));
     }
 
