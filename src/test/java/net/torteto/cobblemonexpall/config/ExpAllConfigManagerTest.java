@@ -2,6 +2,7 @@ package net.torteto.cobblemonexpall.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.architectury.platform.Platform;
 
@@ -32,8 +33,7 @@ class ExpAllConfigManagerTest {
     void missingFileIsWrittenWithTheDefaults() throws Exception {
         ExpAllConfigManager.load();
         String written = Files.readString(gameFolder.resolve("config/cobblemonexpall.json"));
-        assertEquals(0.5D, load(written).shareMultiplier);
-        assertFalse(written.contains("\"chatLogging\": true"));
+        assertTrue(written.contains("\n  \"shareMultiplier\": 0.5,\n  \"useAccessoriesSlot\": true,"));
     }
 
     @Test
