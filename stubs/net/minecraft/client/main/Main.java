@@ -66,8 +66,9 @@ public final class Main {
         }
         for (class_1761 tab : class_7924.field_44688.entries().values()) {
             System.out.println("Creative tab: " + tab.title.getString());
+            List<class_1792> tabItems = tab.items();
             for (Map.Entry<class_2960, class_1792> item : class_7924.field_41197.entries().entrySet()) {
-                if (tab.items().contains(item.getValue())) {
+                if (tabItems.contains(item.getValue())) {
                     List<class_2561> tooltip = new ArrayList<>();
                     item.getValue().method_7851(new class_1799(item.getValue()), null, tooltip, null);
                     System.out.println("  " + class_2477.getOrDefault("item." + item.getKey().toString().replace(':', '.')));
