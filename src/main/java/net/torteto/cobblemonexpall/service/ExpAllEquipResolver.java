@@ -3,6 +3,7 @@ package net.torteto.cobblemonexpall.service;
 import dev.architectury.platform.Platform;
 
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Optional;
@@ -55,7 +56,7 @@ public final class ExpAllEquipResolver {
 
         try {
             Class<?> capabilityClass = Class.forName("io.wispforest.accessories.api.AccessoriesCapability");
-            java.lang.reflect.Method getCapability = capabilityClass.getMethod("get", class_1309.class);
+            Method getCapability = capabilityClass.getMethod("get", class_1309.class);
             // Static capability lookup; a null result means the player has no accessories data,
             // which is not a failure.
             Object capability = getCapability.invoke(null, player);
@@ -83,7 +84,7 @@ public final class ExpAllEquipResolver {
 
         try {
             Class<?> curiosApiClass = Class.forName("top.theillusivec4.curios.api.CuriosApi");
-            java.lang.reflect.Method getCuriosInventory = curiosApiClass.getMethod("getCuriosInventory", class_1309.class);
+            Method getCuriosInventory = curiosApiClass.getMethod("getCuriosInventory", class_1309.class);
             // Curios may return an Optional or a direct value; both are normalised to a value or
             // null.
             Object inventory = unwrapLookupResult(getCuriosInventory.invoke(null, player));
@@ -117,7 +118,7 @@ public final class ExpAllEquipResolver {
     ) throws InvocationTargetException, IllegalAccessException, NoSuchMethodException {
         // Searched by name and arity instead of getMethod, so the exact return type does not
         // matter.
-        for (java.lang.reflect.Method method : capability.getClass().getMethods()) {
+        for (Method method : capability.getClass().getMethods()) {
             if (method.getName().equals("getContainers") && method.getParameterCount() == 0) {
                 Object containers = method.invoke(capability);
                 if (containers instanceof Map<?, ?> byName) {
@@ -140,7 +141,7 @@ public final class ExpAllEquipResolver {
 
         // Every zero-argument getAccessories is tried; if none finds the item, the container
         // itself is inspected as a stack source.
-        for (java.lang.reflect.Method getAccessories : container.getClass().getMethods()) {
+        for (Method getAccessories : container.getClass().getMethods()) {
             if (getAccessories.getName().equals("getAccessories") && getAccessories.getParameterCount() == 0) {
                 Object stackSource = getAccessories.invoke(container);
                 if (containsExpAllStacks(stackSource)) {
@@ -188,8 +189,8 @@ public final class ExpAllEquipResolver {
             return false;
         }
 
-        java.lang.reflect.Method getSlots = findMethod(stackSource.getClass(), "getSlots", 0);
-        java.lang.reflect.Method getStackInSlot = findMethod(stackSource.getClass(), "getStackInSlot", 1);
+        Method getSlots = findMethod(stackSource.getClass(), "getSlots", 0);
+        Method getStackInSlot = findMethod(stackSource.getClass(), "getStackInSlot", 1);
         if (getSlots == null || getStackInSlot == null) {
             return false;
         }
@@ -216,23 +217,23 @@ public final class ExpAllEquipResolver {
     ) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
         // Missing methods here throw NoSuchMethodException, which makes the caller disable Curios
         // checks.
-        java.lang.reflect.Method getStacksHandler = inventory.getClass().getMethod("getStacksHandler", String.class);
+        Method getStacksHandler = inventory.getClass().getMethod("getStacksHandler", String.class);
         Object stackHandler = unwrapLookupResult(getStacksHandler.invoke(inventory, slotName));
         if (stackHandler == null) {
             return false;
         }
 
-        java.lang.reflect.Method getStacks = stackHandler.getClass().getMethod("getStacks");
+        Method getStacks = stackHandler.getClass().getMethod("getStacks");
         return containsExpAllStacks(getStacks.invoke(stackHandler));
     }
 
-    private static java.lang.reflect.Method findMethod(
+    private static Method findMethod(
         Class<?> owner,
         String name,
         int parameterCount
     ) {
         // Returns the first public match only; overloads with the same arity are not told apart.
-        for (java.lang.reflect.Method method : owner.getMethods()) {
+        for (Method method : owner.getMethods()) {
             if (method.getName().equals(name) && method.getParameterCount() == parameterCount) {
                 return method;
             }
