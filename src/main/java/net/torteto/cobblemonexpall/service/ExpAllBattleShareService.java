@@ -8,6 +8,7 @@ import com.cobblemon.mod.common.api.storage.party.PlayerPartyStore;
 import com.cobblemon.mod.common.api.tags.CobblemonItemTags;
 import com.cobblemon.mod.common.battles.actor.PlayerBattleActor;
 import com.cobblemon.mod.common.battles.pokemon.BattlePokemon;
+import com.cobblemon.mod.common.pokemon.Pokemon;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -17,6 +18,8 @@ import java.util.UUID;
 import java.util.WeakHashMap;
 
 import net.torteto.cobblemonexpall.config.ExpAllConfigManager;
+import net.minecraft.class_2561;
+import net.minecraft.class_3222;
 
 /**
  * Gives battle experience and EVs to party members that did not face the defeated opponent, when
@@ -69,9 +72,9 @@ public final class ExpAllBattleShareService {
 
     private static void shareDefeatedOpponents(
         PlayerBattleActor actor,
-        net.minecraft.class_3222 owner,
+        class_3222 owner,
         Iterable<BattlePokemon> defeatedOpponents,
-        com.cobblemon.mod.common.pokemon.Pokemon originalRecipient,
+        Pokemon originalRecipient,
         int originalExperience
     ) {
         var battle = actor.getBattle();
@@ -113,7 +116,7 @@ public final class ExpAllBattleShareService {
 
             // Party members not in this battle have no BattlePokemon and are skipped by the null
             // check.
-            for (com.cobblemon.mod.common.pokemon.Pokemon partyPokemon : party) {
+            for (Pokemon partyPokemon : party) {
                 if (partyPokemon.isFainted()) {
                     continue;
                 }
@@ -142,17 +145,17 @@ public final class ExpAllBattleShareService {
         }
     }
 
-    private static void sendExperienceChatLog(net.minecraft.class_3222 owner, com.cobblemon.mod.common.pokemon.Pokemon pokemon, int experience) {
+    private static void sendExperienceChatLog(class_3222 owner, Pokemon pokemon, int experience) {
         sendChatLog(owner, pokemon.getDisplayName(false).getString() + " gained +" + experience + " experience!");
     }
 
-    private static void sendChatLog(net.minecraft.class_3222 owner, String message) {
-        owner.method_43496(net.minecraft.class_2561.method_43470(message));
+    private static void sendChatLog(class_3222 owner, String message) {
+        owner.method_43496(class_2561.method_43470(message));
     }
 
     private static BattlePokemon findBattlePokemon(
         PlayerBattleActor actor,
-        com.cobblemon.mod.common.pokemon.Pokemon partyPokemon
+        Pokemon partyPokemon
     ) {
         for (BattlePokemon battlePokemon : actor.getPokemonList()) {
             // Matched by UUID against the original Pokemon, so transformed battlers still resolve
@@ -182,7 +185,7 @@ public final class ExpAllBattleShareService {
     }
 
     private static void shareEffortValues(
-        com.cobblemon.mod.common.pokemon.Pokemon recipient,
+        Pokemon recipient,
         BattlePokemon recipientBattlePokemon,
         BattlePokemon defeatedOpponent
     ) {
